@@ -1,0 +1,35 @@
+package mellelia;
+
+import clojure.lang.AFunction;
+import clojure.lang.IFn;
+import clojure.lang.RT;
+import clojure.lang.Util;
+import clojure.lang.Var;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+// The writer: writes each string taken from serial-out-ch to the port until the channel closes.
+public final class api$create_serial_port_channels$fn__11841 extends AFunction {
+    public static final Var const__0 = RT.var("clojure.core.async", "<!!");
+    final Object out;
+    final Object serial_out_ch;
+
+    public api$create_serial_port_channels$fn__11841(Object out, Object serial_out_ch) {
+        this.out = out;
+        this.serial_out_ch = serial_out_ch;
+    }
+
+    public Object invoke() {
+        Object s;
+        while ((s = ((IFn) const__0.getRawRoot()).invoke(serial_out_ch)) != null) {
+            try {
+                ((OutputStream) out).write(((String) s).getBytes());
+                ((OutputStream) out).flush();
+            } catch (IOException e) {
+                throw Util.sneakyThrow(e);
+            }
+        }
+        return null;
+    }
+}
