@@ -44,8 +44,8 @@ public class BufferedSerialReader implements SerialPortEventListener {
             return;
         }
         try {
-            byte[] b = new byte[Math.max(in.available(), 1)];
-            collected.write(b, 0, Math.max(in.read(b), 0));
+            byte[] b = new byte[in.available()];
+            collected.write(b, 0, in.read(b));
         } catch (IOException e) {
             throw Util.sneakyThrow(e);
         }
