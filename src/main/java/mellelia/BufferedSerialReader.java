@@ -5,12 +5,10 @@ import clojure.lang.Util;
 import gnu.io.SerialPortEvent;
 import gnu.io.SerialPortEventListener;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -19,9 +17,9 @@ import java.util.List;
  */
 public class BufferedSerialReader implements SerialPortEventListener {
     private final InputStream in;
-    // Triggers and collected bytes are compared as ISO-8859-1 text, which keeps one char a byte.
+    // Triggers and collected bytes are held as ISO-8859-1 text, which keeps one char a byte.
     private final List<String> triggers = new ArrayList<>();
-    private final ByteArrayOutputStream collected = new ByteArrayOutputStream();
+    private final StringBuilder collected = new StringBuilder();
     private volatile BufferedSerialPortEventListener listener;
 
     public BufferedSerialReader(InputStream in, Iterable<?> trigger_strings) {
@@ -45,27 +43,25 @@ public class BufferedSerialReader implements SerialPortEventListener {
         }
         try {
             byte[] b = new byte[in.available()];
-            collected.write(b, 0, in.read(b));
+            collected.append(new String(b, 0, in.read(b), StandardCharsets.ISO_8859_1));
         } catch (IOException e) {
             throw Util.sneakyThrow(e);
         }
         for (int end; (end = triggerEnd()) > 0; ) {
-            byte[] all = collected.toByteArray();
-            collected.reset();
-            collected.write(all, end, all.length - end);
+            byte[] buffer = collected.substring(0, end).getBytes(StandardCharsets.ISO_8859_1);
+            collected.delete(0, end);
             BufferedSerialPortEventListener l = listener;
             if (l != null) {
-                l.bufferedSerialEvent(new BufferedSerialPortEvent(spe, Arrays.copyOf(all, end)));
+                l.bufferedSerialEvent(new BufferedSerialPortEvent(spe, buffer));
             }
         }
     }
 
     // End of the first trigger found in what was collected, or -1 when none is there.
     private int triggerEnd() {
-        String text = new String(collected.toByteArray(), StandardCharsets.ISO_8859_1);
         int end = -1;
         for (String t : triggers) {
-            int i = text.indexOf(t);
+            int i = collected.indexOf(t);
             if (i >= 0 && (end < 0 || i + t.length() < end)) {
                 end = i + t.length();
             }
