@@ -89,19 +89,19 @@ public static void __init0() {
     const__10 = PersistentList.create(Arrays.asList(new Object[] {RT.vector(new Object[] {Symbol.intern(null, "&"), RT.map(new Object[] {RT.keyword(null, "keys"), RT.vector(new Object[] {Symbol.intern(null, "device-name"), Symbol.intern(null, "baud-rate"), Symbol.intern(null, "data-bits"), Symbol.intern(null, "stop-bits"), Symbol.intern(null, "parity"), Symbol.intern(null, "open-timeout"), Symbol.intern(null, "cached-buffers"), Symbol.intern(null, "trigger-strings")}), RT.keyword(null, "or"), RT.map(new Object[] {Symbol.intern(null, "baud-rate"), 115200L, Symbol.intern(null, "data-bits"), 8L, Symbol.intern(null, "stop-bits"), 1L, Symbol.intern(null, "parity"), 0L, Symbol.intern(null, "open-timeout"), 2000L, Symbol.intern(null, "cached-buffers"), 10L, Symbol.intern(null, "trigger-strings"), RT.vector(new Object[] {"\r", "\n"})})})})}));
     // Same arglists as const__10, stored with the file name, column 1 and line 21 as the var's
     // metadata.
-    const__11 = (AFn) RT.map(new Object[] {const__4, "mellelia/api.clj", const__5, 1, const__7, 21, const__9, PersistentList.create(Arrays.asList(new Object[] {RT.vector(new Object[] {Symbol.intern(null, "&"), RT.map(new Object[] {RT.keyword(null, "keys"), RT.vector(new Object[] {Symbol.intern(null, "device-name"), Symbol.intern(null, "baud-rate"), Symbol.intern(null, "data-bits"), Symbol.intern(null, "stop-bits"), Symbol.intern(null, "parity"), Symbol.intern(null, "open-timeout"), Symbol.intern(null, "cached-buffers"), Symbol.intern(null, "trigger-strings")}), RT.keyword(null, "or"), RT.map(new Object[] {Symbol.intern(null, "baud-rate"), 115200L, Symbol.intern(null, "data-bits"), 8L, Symbol.intern(null, "stop-bits"), 1L, Symbol.intern(null, "parity"), 0L, Symbol.intern(null, "open-timeout"), 2000L, Symbol.intern(null, "cached-buffers"), 10L, Symbol.intern(null, "trigger-strings"), RT.vector(new Object[] {"\r", "\n"})})})})}))});
+    const__11 = (AFn) RT.map(new Object[] {const__4, "mellelia/api.clj", const__5, const__6, const__7, const__8, const__9, const__10});
     const__12 = RT.var("clj-comm.api", "release-serial-port-channels");
     const__13 = 55;
     // release-serial-port-channels takes one map and destructures port, buf-reader, serial-reader,
     // serial-in-ch and serial-out-ch.
     const__14 = PersistentList.create(Arrays.asList(new Object[] {RT.vector(new Object[] {RT.map(new Object[] {Symbol.intern(null, "port"), RT.keyword(null, "port"), Symbol.intern(null, "buf-reader"), RT.keyword(null, "buf-reader"), Symbol.intern(null, "serial-reader"), RT.keyword(null, "serial-reader"), Symbol.intern(null, "serial-in-ch"), RT.keyword(null, "serial-in-ch"), Symbol.intern(null, "serial-out-ch"), RT.keyword(null, "serial-out-ch")})})}));
-    const__15 = (AFn) RT.map(new Object[] {const__4, "mellelia/api.clj", const__5, 1, const__7, 55, const__9, PersistentList.create(Arrays.asList(new Object[] {RT.vector(new Object[] {RT.map(new Object[] {Symbol.intern(null, "port"), RT.keyword(null, "port"), Symbol.intern(null, "buf-reader"), RT.keyword(null, "buf-reader"), Symbol.intern(null, "serial-reader"), RT.keyword(null, "serial-reader"), Symbol.intern(null, "serial-in-ch"), RT.keyword(null, "serial-in-ch"), Symbol.intern(null, "serial-out-ch"), RT.keyword(null, "serial-out-ch")})})}))});
+    const__15 = (AFn) RT.map(new Object[] {const__4, "mellelia/api.clj", const__5, const__6, const__7, const__13, const__9, const__14});
     const__16 = RT.var("clj-comm.api", "-main");
     const__17 = 173;
     const__18 = PersistentList.create(Arrays.asList(new Object[] {RT.vector(new Object[] {Symbol.intern(null, "&"), Symbol.intern(null, "args")})}));
     const__19 = RT.keyword(null, "doc");
     // Only -main carries a doc string; its arglist takes any number of args.
-    const__20 = (AFn) RT.map(new Object[] {const__4, "mellelia/api.clj", const__5, 1, const__7, 173, const__9, PersistentList.create(Arrays.asList(new Object[] {RT.vector(new Object[] {Symbol.intern(null, "&"), Symbol.intern(null, "args")})})), const__19, "execute script and start repl (cider)"});
+    const__20 = (AFn) RT.map(new Object[] {const__4, "mellelia/api.clj", const__5, const__6, const__7, const__17, const__9, const__18, const__19, "execute script and start repl (cider)"});
 }
 
 // Rethrows any throwable without wrapping it, bypassing checked-exception rules.
