@@ -40,7 +40,7 @@ static {
     try {
         __init0();
         // Loads the namespace with this class's loader; the pushed bindings are popped afterwards.
-        clojure.lang.Compiler.pushNSandLoader(Class.forName("mellelia.api__init").getClassLoader());
+        clojure.lang.Compiler.pushNSandLoader(api__init.class.getClassLoader());
         try {
             load();
         } finally {
@@ -51,7 +51,7 @@ static {
 
 public static void load() {
     ((IFn) const__0.getRawRoot()).invoke(const__1);
-    ((IFn)(new api$loading__4958__auto__())).invoke();
+    new api$loading__4958__auto__().invoke();
     // The two symbols differ, so this test is always true and the transaction always runs.
     if(!const__1.equals(const__2)) {
         try {
@@ -60,16 +60,13 @@ public static void load() {
             throw rethrow(e);
         }
     }
-    Var v = const__3;
     // Each var gets its file, line and arglists metadata before its function is bound.
-    v.setMeta((IPersistentMap) const__11);
-    v.bindRoot(new api$create_serial_port_channels());
-    v = const__12;
-    v.setMeta((IPersistentMap) const__15);
-    v.bindRoot(new api$release_serial_port_channels());
-    v = const__16;
-    v.setMeta((IPersistentMap) const__20);
-    v.bindRoot(new api$_main());
+    const__3.setMeta((IPersistentMap) const__11);
+    const__3.bindRoot(new api$create_serial_port_channels());
+    const__12.setMeta((IPersistentMap) const__15);
+    const__12.bindRoot(new api$release_serial_port_channels());
+    const__16.setMeta((IPersistentMap) const__20);
+    const__16.bindRoot(new api$_main());
 }
 
 public static void __init0() {
