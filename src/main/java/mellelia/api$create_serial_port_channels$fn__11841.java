@@ -12,10 +12,10 @@ import java.io.OutputStream;
 // The writer: writes each string taken from serial-out-ch to the port until the channel closes.
 public final class api$create_serial_port_channels$fn__11841 extends AFunction {
     public static final Var const__0 = RT.var("clojure.core.async", "<!!");
-    final Object out;
+    final OutputStream out;
     final Object serial_out_ch;
 
-    public api$create_serial_port_channels$fn__11841(Object out, Object serial_out_ch) {
+    public api$create_serial_port_channels$fn__11841(OutputStream out, Object serial_out_ch) {
         this.out = out;
         this.serial_out_ch = serial_out_ch;
     }
@@ -24,8 +24,8 @@ public final class api$create_serial_port_channels$fn__11841 extends AFunction {
         Object s;
         while ((s = ((IFn) const__0.getRawRoot()).invoke(serial_out_ch)) != null) {
             try {
-                ((OutputStream) out).write(((String) s).getBytes());
-                ((OutputStream) out).flush();
+                out.write(((String) s).getBytes());
+                out.flush();
             } catch (IOException e) {
                 throw Util.sneakyThrow(e);
             }
